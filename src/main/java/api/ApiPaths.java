@@ -61,6 +61,8 @@ public class ApiPaths {
 
     public static String walletPath = "?ct=sdk&ac=wallet";
 
+    public static String logoffPath = "?ct=sdk&ac=logoff";
+
     /**
      * The agreement URLs are absolute. They read SdkConfig.baseUrl once, when this class
      * initializes, and do not follow later changes to it.

@@ -87,7 +87,7 @@ public class AccountApi {
     }
     
     public static void getBallInfo(final Activity activity, final BallListener listener){
-        ApiFactory.create2().getBallInfo(ApiPaths.userPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postToken(ApiPaths.userPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),new EmptyListener() {
@@ -122,7 +122,7 @@ public class AccountApi {
      */
     public static void getGiftList(final Activity activity,final GiftListAdapter giftListAdapter){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_gift")));
-        ApiFactory.create2().getGiftList(ApiPaths.lbPath,LanguageInterceptor.appId,LanguageInterceptor.token).enqueue(new Callback<Codes<Gift>>() {
+        ApiFactory.create2().getGifts(ApiPaths.lbPath,LanguageInterceptor.appId,LanguageInterceptor.token).enqueue(new Callback<Codes<Gift>>() {
             @Override
             public void onFailure(Call<Codes<Gift>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -172,7 +172,7 @@ public class AccountApi {
         if(isShow){
             DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("search_coupon")));
         }
-        ApiFactory.create2().getCouponList(ApiPaths.couponPath,LanguageInterceptor.token,LanguageInterceptor.appId).enqueue(new Callback<Codes<Coupon>>() {
+        ApiFactory.create2().getCoupons(ApiPaths.couponPath,LanguageInterceptor.token,LanguageInterceptor.appId).enqueue(new Callback<Codes<Coupon>>() {
             @Override
             public void onFailure(Call<Codes<Coupon>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -197,7 +197,7 @@ public class AccountApi {
 
     public static void exchangeGift(final Activity activity, String code){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_gift")));
-        ApiFactory.create2().getGift(ApiPaths.getLbPath,LanguageInterceptor.token,code).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().receiveCoupon(ApiPaths.getLbPath,LanguageInterceptor.token,code).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -223,7 +223,7 @@ public class AccountApi {
     public static void receiveCoupon(final Activity activity, String id, final EmptyListener listener){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("search_coupon")));
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_coupon")));
-        ApiFactory.create2().receiveCoupon(ApiPaths.getCouponPath,LanguageInterceptor.token, id,LanguageInterceptor.appId).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().receiveGift(ApiPaths.getCouponPath,LanguageInterceptor.token, id,LanguageInterceptor.appId).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -275,7 +275,7 @@ public class AccountApi {
      */
     public static void sendEmailCode(final Activity activity, String email, final StringListener stringListener){
         DialogUtils.loadingStart(activity, activity.getString(CPResourceUtil.getStringId("sending_emailcode")));
-        ApiFactory.create2().sendEmailCode( ApiPaths.emailCodePath, email,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().bindEmail( ApiPaths.emailCodePath, email,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -316,7 +316,7 @@ public class AccountApi {
         map.put("idcard", idCard);
         String s = JSONObject.toJSONString(map);
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().postEncrypted(ApiPaths.idCardPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postValueWithToken(ApiPaths.idCardPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -357,7 +357,7 @@ public class AccountApi {
       map.put("sessionid", sessionId);
       String s = JSONObject.toJSONString(map);
       String encrypt = RequestUtils.aesEcb(s);
-      ApiFactory.create2().postEncrypted(ApiPaths.bindEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+      ApiFactory.create2().postValueWithToken(ApiPaths.bindEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
           @Override
           public void onFailure(Call<Code<String>> call, Throwable t) {
               DialogUtils.dismissLoadingDialog();
@@ -406,7 +406,7 @@ public class AccountApi {
 
         String s = JSONObject.toJSONString(map);
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().register(ApiPaths.registerPath,encrypt).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postValue(ApiPaths.registerPath,encrypt).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -427,7 +427,7 @@ public class AccountApi {
     }
     
     public static void fetchBallInfo(Context context, final BallListener ballListener) {
-        ApiFactory.create2().getBallInfo(ApiPaths.userInfoPath,LanguageInterceptor.gameId).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 ballListener.ball(new BallInfo(),false);
@@ -455,7 +455,7 @@ public class AccountApi {
     }
     
     public static void getUserInfo(final UserInfoListener listener) {
-        ApiFactory.create2().getUserInfo(ApiPaths.userLoginPath, LanguageInterceptor.token,"1").enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().unbindAccount(ApiPaths.userLoginPath, LanguageInterceptor.token,"1").enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.getLocalizedMessage());
@@ -524,7 +524,7 @@ public class AccountApi {
         String s = JSONObject.toJSONString(map);
         // AES加密
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().postEncrypted(ApiPaths.rolePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postValueWithToken(ApiPaths.rolePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.getLocalizedMessage());
@@ -546,7 +546,7 @@ public class AccountApi {
     }
 
     public static void getBallInfoOrFinish(final Activity activity, final BallListener ballListener){
-        ApiFactory.create2().getBallInfo(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),new EmptyListener() {
@@ -595,7 +595,7 @@ public class AccountApi {
         params.put("code", code);
         params.put("sessionid", sessionId);
         String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(params));
-        ApiFactory.create2().postEncrypted(ApiPaths.bindMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postValueWithToken(ApiPaths.bindMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -630,7 +630,7 @@ public class AccountApi {
             map.put("sessionid", sessionId);
             String s = JSONObject.toJSONString(map);
             String encrypt = RequestUtils.aesEcb(s);
-            ApiFactory.create2().postEncrypted(ApiPaths.clearEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+            ApiFactory.create2().postValueWithToken(ApiPaths.removeMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
                 @Override
                 public void onFailure(Call<Code<String>> call, Throwable t) {
                     DialogUtils.dismissLoadingDialog();
@@ -670,7 +670,7 @@ public class AccountApi {
         params.put("code", code);
         params.put("sessionid", sessionId);
         String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(params));
-        ApiFactory.create2().postEncrypted(ApiPaths.removeMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create2().postValueWithToken(ApiPaths.clearEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);

@@ -1,0 +1,6 @@
+package com.tellerel.sdk2.beans;
+
+public class Service {
+    public String qq;
+    public String tel;
+}

@@ -1,0 +1,4 @@
+package com.tellerel.sdk2.beans;
+
+public class UpDataBean {
+}
