@@ -3,6 +3,7 @@ package com.unity3d.player;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class UnityPlayer {
     public static Activity currentActivity;
 
     /** Each message sent, as "GameObject.Method(payload)". */
-    public static final List<String> messages = new ArrayList<>();
+    public static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 
     public static void UnitySendMessage(String gameObject, String method, String payload) {
         String message = gameObject + "." + method + "(" + payload + ")";

@@ -10,6 +10,6 @@ public class MultiLanguages {
      * @return the locale that the app's resources are shown in
      */
     public static Locale getAppLanguage() {
-        return KyzhSdk.context.getResources().getConfiguration().getLocales().get(0);
+        return KyzhSdk.context.getResources().getConfiguration().locale;
     }
 }
