@@ -292,6 +292,7 @@ public class KyzhLib {
 
     private static void showBallPanel(Activity activity, BallInfo ballInfo) {
         final Dialog dialog = dialog(activity, "kyzh_activity_ball");
+        dialog.setCancelable(true);
         ((TextView) view(dialog, "tvUserName")).setText(ballInfo.username);
         ((TextView) view(dialog, "tvPtb")).setText(string("platform_currency_balance") + ballInfo.ptb);
         ((TextView) view(dialog, "tvBb")).setText(string("tied_currency_balance") + ballInfo.bb);
