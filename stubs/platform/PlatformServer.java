@@ -200,13 +200,9 @@ public class PlatformServer {
                 me.roles.add(v);
                 return ok("role saved", null);
             case "pay":
-                return v.isEmpty() ? payHistory(me, page(q)) : order(me, v);
-            case "news": {
-                int p = page(q);
-                JSONObject data = item("p", p, "max_p", maxPage(news.size()));
-                data.put("list", news.subList(Math.min((p - 1) * PAGE_SIZE, news.size()), Math.min(p * PAGE_SIZE, news.size())));
-                return ok("ok", data);
-            }
+                return v.isEmpty() ? payHistory(me, q) : order(me, v);
+            case "news":
+                return ok("ok", page(news, q));
             case "news_info":
                 for (JSONObject one : news) {
                     if (one.getString("id").equals(q.get("id"))) {
@@ -251,13 +247,14 @@ public class PlatformServer {
         return ok("paid", orderId);
     }
 
-    private JSONObject payHistory(Account me, int p) {
+    private JSONObject payHistory(Account me, Map<String, String> q) {
         int money = 0;
         for (JSONObject order : me.orders) {
             money += Integer.parseInt(order.getString("amount"));
         }
-        JSONObject data = item("num", me.orders.size(), "money", String.valueOf(money), "p", p, "max_p", maxPage(me.orders.size()));
-        data.put("list", me.orders.subList(Math.min((p - 1) * PAGE_SIZE, me.orders.size()), Math.min(p * PAGE_SIZE, me.orders.size())));
+        JSONObject data = page(me.orders, q);
+        data.put("num", me.orders.size());
+        data.put("money", String.valueOf(money));
         return ok("ok", data);
     }
 
@@ -276,12 +273,12 @@ public class PlatformServer {
         return session != null && target != null && session[0].equals(target) && session[1].equals(v.getString("code"));
     }
 
-    private static int page(Map<String, String> q) {
-        return Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
-    }
-
-    private static int maxPage(int size) {
-        return Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE);
+    /** The page that the request's p asks for: {p, max_p, list}. */
+    private static JSONObject page(List<JSONObject> all, Map<String, String> q) {
+        int p = Math.max(1, Integer.parseInt(q.getOrDefault("p", "1")));
+        JSONObject data = item("p", p, "max_p", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        data.put("list", all.subList(Math.min((p - 1) * PAGE_SIZE, all.size()), Math.min(p * PAGE_SIZE, all.size())));
+        return data;
     }
 
     private static String encrypt(JSONObject data) {
