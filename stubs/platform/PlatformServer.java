@@ -36,6 +36,9 @@ public class PlatformServer {
     /** The last code "sent" to each phone or e-mail address. */
     public final Map<String, String> codes = new HashMap<>();
 
+    /** The language header of the last request: "1" English, "0" any other. */
+    public volatile String language;
+
     private final HttpServer server;
 
     private final Random random = new Random();
@@ -101,6 +104,7 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        language = exchange.getRequestHeaders().getFirst("language");
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {

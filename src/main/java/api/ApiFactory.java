@@ -24,10 +24,9 @@ public class ApiFactory {
      */
     public static SdkApi create2() {
         Map<String, String> headers = new HashMap<>();
-        // Locale is compared by identity, so only Locale.ENGLISH itself gives "1"; every other
-        // locale sends "0". The value is fixed per instance, so a language switch needs a new
-        // create2() call.
-        headers.put("language", MultiLanguages.getAppLanguage() == Locale.ENGLISH ? "1" : "0");
+        // Any English locale gives "1"; every other language sends "0". The value is fixed per
+        // instance, so a language switch needs a new create2() call.
+        headers.put("language", Locale.ENGLISH.getLanguage().equals(MultiLanguages.getAppLanguage().getLanguage()) ? "1" : "0");
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // 请求中带有 token 等敏感信息，不输出到日志
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);

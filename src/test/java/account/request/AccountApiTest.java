@@ -24,6 +24,7 @@ import com.tellerel.sdk2.listener.PayListener;
 import com.tellerel.sdk2.utils.RequestUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,10 +164,17 @@ public class AccountApiTest extends SdkTestCase {
     @Test
     public void serviceContactsComeFromThePlatform() {
         loginAs("player", "secret");
+        RuntimeEnvironment.setQualifiers("zh-rCN");
         AtomicReference<Service> service = new AtomicReference<>();
         AccountApi.getService(activity, service::set);
         await(() -> service.get() != null);
         assertEquals("800800800", service.get().qq);
+        assertEquals("0", server.language);
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        service.set(null);
+        AccountApi.getService(activity, service::set);
+        await(() -> service.get() != null);
+        assertEquals("1", server.language);
         server.stop();
         AccountApi.getService(activity, service::set);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
