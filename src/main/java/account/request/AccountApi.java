@@ -90,6 +90,7 @@ public class AccountApi {
         ApiFactory.create2().postToken(ApiPaths.userPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
+                DialogUtils.dismissLoadingDialog();
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),new EmptyListener() {
                     @Override
                     public void notice() {
@@ -401,8 +402,9 @@ public class AccountApi {
         map.put("passwd", pwd);
         map.put("code", code);
         map.put("sessionid", sessionId);
-        map.put("time", RequestUtils.getTime());
-        map.put("sign",RequestUtils.md5(phone + pwd + sessionId + code + RequestUtils.getTime() + "YOUR_REGISTER_SIGN_KEY"));
+        String time = RequestUtils.getTime();
+        map.put("time", time);
+        map.put("sign",RequestUtils.md5(phone + pwd + sessionId + code + time + "YOUR_REGISTER_SIGN_KEY"));
 
         String s = JSONObject.toJSONString(map);
         String encrypt = RequestUtils.aesEcb(s);
@@ -549,6 +551,7 @@ public class AccountApi {
         ApiFactory.create2().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
+                DialogUtils.dismissLoadingDialog();
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),new EmptyListener() {
                     @Override
                     public void notice() {
