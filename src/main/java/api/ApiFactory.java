@@ -22,10 +22,10 @@ public class ApiFactory {
      *
      * @return 新的请求实例
      */
-    public static SdkApi create2() {
+    public static SdkApi create() {
         Map<String, String> headers = new HashMap<>();
         // Any English locale gives "1"; every other language sends "0". The value is fixed per
-        // instance, so a language switch needs a new create2() call.
+        // instance, so a language switch needs a new create() call.
         headers.put("language", Locale.ENGLISH.getLanguage().equals(MultiLanguages.getAppLanguage().getLanguage()) ? "1" : "0");
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // 请求中带有 token 等敏感信息，不输出到日志
@@ -40,13 +40,13 @@ public class ApiFactory {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        Retrofit r = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SdkConfig.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
-        return r.create(SdkApi.class);
+        return retrofit.create(SdkApi.class);
     }
 }

@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class AccountApi {
     
     public static void getNewsList(final Activity activity, int p, final NewsListener listener){
-        ApiFactory.create2().getNewsList(ApiPaths.newsPath, LanguageInterceptor.appId,p, LanguageInterceptor.token).enqueue(new Callback<Code<NewsListItem>>() {
+        ApiFactory.create().getNewsList(ApiPaths.newsPath, LanguageInterceptor.appId,p, LanguageInterceptor.token).enqueue(new Callback<Code<NewsListItem>>() {
             @Override
             public void onFailure(Call<Code<NewsListItem>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -65,7 +65,7 @@ public class AccountApi {
     }
     
     public static void getPayHistory(final Activity activity, int p, final PayHistoryListener listener){
-        ApiFactory.create2().getPayHistory(ApiPaths.payPath,LanguageInterceptor.token,LanguageInterceptor.appId,p).enqueue(new Callback<Code<PayHistory>>() {
+        ApiFactory.create().getPayHistory(ApiPaths.payPath,LanguageInterceptor.token,LanguageInterceptor.appId,p).enqueue(new Callback<Code<PayHistory>>() {
             @Override
             public void onFailure(Call<Code<PayHistory>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -87,7 +87,7 @@ public class AccountApi {
     }
     
     public static void getBallInfo(final Activity activity, final BallListener listener){
-        ApiFactory.create2().postToken(ApiPaths.userPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postToken(ApiPaths.userPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -123,7 +123,7 @@ public class AccountApi {
      */
     public static void getGiftList(final Activity activity,final GiftListAdapter giftListAdapter){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_gift")));
-        ApiFactory.create2().getGifts(ApiPaths.lbPath,LanguageInterceptor.appId,LanguageInterceptor.token).enqueue(new Callback<Codes<Gift>>() {
+        ApiFactory.create().getGifts(ApiPaths.lbPath,LanguageInterceptor.appId,LanguageInterceptor.token).enqueue(new Callback<Codes<Gift>>() {
             @Override
             public void onFailure(Call<Codes<Gift>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -148,7 +148,7 @@ public class AccountApi {
     }
 
     public static void getService(final Activity activity, final ServiceListener listener){
-        ApiFactory.create2().getService(ApiPaths.contactPath,LanguageInterceptor.token).enqueue(new Callback<Code<Service>>() {
+        ApiFactory.create().getService(ApiPaths.contactPath,LanguageInterceptor.token).enqueue(new Callback<Code<Service>>() {
             @Override
             public void onFailure(Call<Code<Service>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -173,7 +173,7 @@ public class AccountApi {
         if(isShow){
             DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("search_coupon")));
         }
-        ApiFactory.create2().getCoupons(ApiPaths.couponPath,LanguageInterceptor.token,LanguageInterceptor.appId).enqueue(new Callback<Codes<Coupon>>() {
+        ApiFactory.create().getCoupons(ApiPaths.couponPath,LanguageInterceptor.token,LanguageInterceptor.appId).enqueue(new Callback<Codes<Coupon>>() {
             @Override
             public void onFailure(Call<Codes<Coupon>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -198,7 +198,7 @@ public class AccountApi {
 
     public static void exchangeGift(final Activity activity, String code){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_gift")));
-        ApiFactory.create2().receiveCoupon(ApiPaths.getLbPath,LanguageInterceptor.token,code).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().receiveCoupon(ApiPaths.getLbPath,LanguageInterceptor.token,code).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -224,7 +224,7 @@ public class AccountApi {
     public static void receiveCoupon(final Activity activity, String id, final EmptyListener listener){
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("search_coupon")));
         DialogUtils.loadingStart(activity,activity.getString(CPResourceUtil.getStringId("getting_coupon")));
-        ApiFactory.create2().receiveGift(ApiPaths.getCouponPath,LanguageInterceptor.token, id,LanguageInterceptor.appId).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().receiveGift(ApiPaths.getCouponPath,LanguageInterceptor.token, id,LanguageInterceptor.appId).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -249,7 +249,7 @@ public class AccountApi {
 
     public static void getNewsDetail(final Activity activity, String id, final NewListener newListener){
 
-        ApiFactory.create2().getNewsDetail(ApiPaths.newsInfoPath,id,LanguageInterceptor.token).enqueue(new Callback<Code<NewsListItem.News>>() {
+        ApiFactory.create().getNewsDetail(ApiPaths.newsInfoPath,id,LanguageInterceptor.token).enqueue(new Callback<Code<NewsListItem.News>>() {
             @Override
             public void onFailure(Call<Code<NewsListItem.News>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -276,7 +276,7 @@ public class AccountApi {
      */
     public static void sendEmailCode(final Activity activity, String email, final StringListener stringListener){
         DialogUtils.loadingStart(activity, activity.getString(CPResourceUtil.getStringId("sending_emailcode")));
-        ApiFactory.create2().bindEmail( ApiPaths.emailCodePath, email,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().bindEmail( ApiPaths.emailCodePath, email,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -317,7 +317,7 @@ public class AccountApi {
         map.put("idcard", idCard);
         String s = JSONObject.toJSONString(map);
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().postValueWithToken(ApiPaths.idCardPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValueWithToken(ApiPaths.idCardPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -358,7 +358,7 @@ public class AccountApi {
       map.put("sessionid", sessionId);
       String s = JSONObject.toJSONString(map);
       String encrypt = RequestUtils.aesEcb(s);
-      ApiFactory.create2().postValueWithToken(ApiPaths.bindEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+      ApiFactory.create().postValueWithToken(ApiPaths.bindEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
           @Override
           public void onFailure(Call<Code<String>> call, Throwable t) {
               DialogUtils.dismissLoadingDialog();
@@ -408,7 +408,7 @@ public class AccountApi {
 
         String s = JSONObject.toJSONString(map);
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().postValue(ApiPaths.registerPath,encrypt).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValue(ApiPaths.registerPath,encrypt).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -429,7 +429,7 @@ public class AccountApi {
     }
     
     public static void fetchBallInfo(Context context, final BallListener ballListener) {
-        ApiFactory.create2().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 ballListener.ball(new BallInfo(),false);
@@ -457,7 +457,7 @@ public class AccountApi {
     }
     
     public static void getUserInfo(final UserInfoListener listener) {
-        ApiFactory.create2().unbindAccount(ApiPaths.userLoginPath, LanguageInterceptor.token,"1").enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().unbindAccount(ApiPaths.userLoginPath, LanguageInterceptor.token,"1").enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.getLocalizedMessage());
@@ -526,7 +526,7 @@ public class AccountApi {
         String s = JSONObject.toJSONString(map);
         // AES加密
         String encrypt = RequestUtils.aesEcb(s);
-        ApiFactory.create2().postValueWithToken(ApiPaths.rolePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValueWithToken(ApiPaths.rolePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.getLocalizedMessage());
@@ -548,7 +548,7 @@ public class AccountApi {
     }
 
     public static void getBallInfoOrFinish(final Activity activity, final BallListener ballListener){
-        ApiFactory.create2().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postToken(ApiPaths.userInfoPath,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
@@ -598,7 +598,7 @@ public class AccountApi {
         params.put("code", code);
         params.put("sessionid", sessionId);
         String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(params));
-        ApiFactory.create2().postValueWithToken(ApiPaths.bindMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValueWithToken(ApiPaths.bindMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);
@@ -633,7 +633,7 @@ public class AccountApi {
             map.put("sessionid", sessionId);
             String s = JSONObject.toJSONString(map);
             String encrypt = RequestUtils.aesEcb(s);
-            ApiFactory.create2().postValueWithToken(ApiPaths.removeMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+            ApiFactory.create().postValueWithToken(ApiPaths.removeMobilePath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
                 @Override
                 public void onFailure(Call<Code<String>> call, Throwable t) {
                     DialogUtils.dismissLoadingDialog();
@@ -673,7 +673,7 @@ public class AccountApi {
         params.put("code", code);
         params.put("sessionid", sessionId);
         String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(params));
-        ApiFactory.create2().postValueWithToken(ApiPaths.clearEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValueWithToken(ApiPaths.clearEmailPath,encrypt,LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 DialogUtils.showExceptionDialog(activity,"UnKnown",t.toString(),null);

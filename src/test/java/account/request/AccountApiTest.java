@@ -42,7 +42,7 @@ public class AccountApiTest extends SdkTestCase {
     /** Asks the platform for an SMS code as the SDK's register and bind screens do: {session id, code}. */
     private String[] smsCode(String phone) throws Exception {
         String time = RequestUtils.getTime();
-        String sessionId = ApiFactory.create2().requestVerifyCode(ApiPaths.sendSmsPath, phone, "86", time, 1,
+        String sessionId = ApiFactory.create().requestVerifyCode(ApiPaths.sendSmsPath, phone, "86", time, 1,
                 RequestUtils.md5(phone + time)).execute().body().data;
         return new String[]{sessionId, server.codes.get(phone)};
     }

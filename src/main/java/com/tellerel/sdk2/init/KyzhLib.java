@@ -130,7 +130,7 @@ public class KyzhLib {
                 map.put("passwd", password.getText().toString());
                 map.put("appid", LanguageInterceptor.appId);
                 String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-                ApiFactory.create2().accountLogin(ApiPaths.loginPath, encrypt).enqueue(new Callback<Code<AccountLogin>>() {
+                ApiFactory.create().accountLogin(ApiPaths.loginPath, encrypt).enqueue(new Callback<Code<AccountLogin>>() {
                     @Override
                     public void onFailure(Call<Code<AccountLogin>> call, Throwable t) {
                         DialogUtils.showExceptionDialog(activity, "UnKnown", t.toString(), null);
@@ -218,7 +218,7 @@ public class KyzhLib {
         map.put("time", time);
         map.put("sign", RequestUtils.md5(LanguageInterceptor.appId + cpOrderId + serverId + amount + charid + extinfo + time + payKey));
         String encrypt = RequestUtils.aesEcb(JSONObject.toJSONString(map));
-        ApiFactory.create2().postValueWithToken(ApiPaths.payPath, encrypt, LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postValueWithToken(ApiPaths.payPath, encrypt, LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.toString());
@@ -318,7 +318,7 @@ public class KyzhLib {
             listener.error(string("please_login"));
             return;
         }
-        ApiFactory.create2().postToken(ApiPaths.logoffPath, LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
+        ApiFactory.create().postToken(ApiPaths.logoffPath, LanguageInterceptor.token).enqueue(new Callback<Code<String>>() {
             @Override
             public void onFailure(Call<Code<String>> call, Throwable t) {
                 listener.error(t.toString());
