@@ -129,11 +129,11 @@ public class KyzhSDKBridge {
     }
 
     /**
-     * Forwards to setChangeAmountListener. Its success callback is reported to Unity as
+     * Forwards to setChangeAccountListener. Its success callback is reported to Unity as
      * OnChangeAccount.
      */
     public static void setChangeAccountListener(){
-        KyzhLib.setChangeAmountListener(new LogoutListener() {
+        KyzhLib.setChangeAccountListener(new LogoutListener() {
             @Override
             public void success() {
                 UnityPlayer.UnitySendMessage(GAME_OBJECT, "OnChangeAccount","");
@@ -156,10 +156,10 @@ public class KyzhSDKBridge {
         });
     }
     /**
-     * Goes through LogoffAmount, not logOut, and reports through its own OnLogoff messages.
+     * Goes through logoffAccount, not logOut, and reports through its own OnLogoff messages.
      */
     public static void logoff(){
-        KyzhLib.LogoffAmount(new GuestLoginListener() {
+        KyzhLib.logoffAccount(new GuestLoginListener() {
             @Override
             public void success() {
                 UnityPlayer.UnitySendMessage(GAME_OBJECT, "OnLogoffSuccess","");

@@ -257,7 +257,7 @@ public class KyzhLib {
     /**
      * The listener is called when the player switches account from the floating panel.
      */
-    public static void setChangeAmountListener(LogoutListener listener) {
+    public static void setChangeAccountListener(LogoutListener listener) {
         changeAccountListener = listener;
     }
 
@@ -313,7 +313,7 @@ public class KyzhLib {
     /**
      * Cancels the logged-in account on the platform; it can't log in again.
      */
-    public static void LogoffAmount(final GuestLoginListener listener) {
+    public static void logoffAccount(final GuestLoginListener listener) {
         if (TextUtils.isEmpty(LanguageInterceptor.token)) {
             listener.error(string("please_login"));
             return;
