@@ -56,7 +56,7 @@ public class AccountApi {
                     return;
                 }
                 if (response.body().code == 1) {
-                    listener.listener(response.body().data.p,response.body().data.max_p,response.body().data.list);
+                    listener.news(response.body().data.p,response.body().data.max_p,response.body().data.list);
                 } else {
                     ToastUtils.showL(activity, response.body().message);
                 }
@@ -470,8 +470,8 @@ public class AccountApi {
                     return;
                 }
                 if (response.body().code == 1) {
-                    String descrypt = RequestUtils.aesEcbDecode(response.body().data);
-                    UserInfo userInfo = JSONObject.parseObject(descrypt, UserInfo.class);
+                    String decrypt = RequestUtils.aesEcbDecode(response.body().data);
+                    UserInfo userInfo = JSONObject.parseObject(decrypt, UserInfo.class);
                     LanguageInterceptor.uid = userInfo.uid;
                     listener.success(LanguageInterceptor.uid );
                 } else {

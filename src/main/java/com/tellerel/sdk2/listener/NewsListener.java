@@ -5,5 +5,5 @@ import com.tellerel.sdk2.beans.NewsListItem;
 import java.util.List;
 
 public interface NewsListener {
-    void listener(int p, int maxP, List<NewsListItem.News> list);
+    void news(int p, int maxP, List<NewsListItem.News> list);
 }
